@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.dynamodb.serde
+
+import aws.sdk.kotlin.services.dynamodb.model.DescribeGlobalTableSettingsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+public class DescribeGlobalTableSettingsOperationSerializer: HttpSerializer.NonStreaming<DescribeGlobalTableSettingsRequest> {
+    override fun serialize(context: ExecutionContext, input: DescribeGlobalTableSettingsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            // As with the other operations, the path is fixed at "/"; the body carries the
+            // request.
+            path.encoded = "/"
+        }
+        val payload = serializeDescribeGlobalTableSettingsOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // The JSON Content-Type is added only for a non-empty body, and it never replaces a header
+        // the caller already set.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}
