@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.dynamodb.serde
 
 import aws.sdk.kotlin.services.dynamodb.model.TransactGetItem
+import aws.sdk.kotlin.services.dynamodb.transform.serializeGetDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.dynamodb.serde
+
+import aws.sdk.kotlin.services.dynamodb.model.VectorAttributeDefinition
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeVectorAttributeDefinitionDocument(serializer: Serializer, input: VectorAttributeDefinition) {
+    val ATTRIBUTENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AttributeName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ATTRIBUTENAME_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.attributeName?.let { field(ATTRIBUTENAME_DESCRIPTOR, it) }
+    }
+}

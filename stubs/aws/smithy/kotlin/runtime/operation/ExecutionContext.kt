@@ -1,0 +1,4 @@
+// Stand-in for the runtime package aws.smithy.kotlin.runtime.operation that the project imports, written from the project's calls.
+package aws.smithy.kotlin.runtime.operation
+
+class ExecutionContext
