@@ -7,6 +7,7 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Writes the update as one JSON object; a null property is left out entirely rather than written
@@ -19,10 +20,10 @@ internal fun Serializer.serializeReplicaGlobalSecondaryIndexAutoScalingUpdateDoc
         field(INDEXNAME_DESCRIPTOR)
         field(PROVISIONEDREADCAPACITYAUTOSCALINGUPDATE_DESCRIPTOR)
     }
-    beginStruct(OBJ_DESCRIPTOR) {
+    serializeStruct(OBJ_DESCRIPTOR) {
         input.indexName?.let { field(INDEXNAME_DESCRIPTOR, it) }
         // The nested struct is written by its own serializer, under the
         // ProvisionedReadCapacityAutoScalingUpdate key of this object.
-        input.provisionedReadCapacityAutoScalingUpdate?.let { field(PROVISIONEDREADCAPACITYAUTOSCALINGUPDATE_DESCRIPTOR, it, Serializer::serializeAutoScalingSettingsUpdateDocument) }
+        input.provisionedReadCapacityAutoScalingUpdate?.let { field(PROVISIONEDREADCAPACITYAUTOSCALINGUPDATE_DESCRIPTOR, it, ::serializeAutoScalingSettingsUpdateDocument) }
     }
 }
