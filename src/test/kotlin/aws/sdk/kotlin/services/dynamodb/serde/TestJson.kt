@@ -1,5 +1,10 @@
 package aws.sdk.kotlin.services.dynamodb.serde
 
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.HttpResponse
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
@@ -23,3 +28,6 @@ fun assertPostRequest(expectedBody: String, request: HttpRequestBuilder) {
     assertEquals("application/x-amz-json-1.0", request.headers["content-type"])
     assertJson(expectedBody, json(request.body.bytes()!!.decodeToString()))
 }
+
+fun errorCall(status: Int, payload: String?, headers: Map<String, String> = emptyMap()) =
+    HttpCall(HttpResponse(HttpStatusCode(status), Headers(headers), HttpBody.fromBytes(payload?.encodeToByteArray())))

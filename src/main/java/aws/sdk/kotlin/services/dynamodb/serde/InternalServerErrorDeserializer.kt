@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.dynamodb.serde
 
-import aws.sdk.kotlin.services.dynamodb.model.ReplicatedWriteConflictException
+import aws.sdk.kotlin.services.dynamodb.model.InternalServerError
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -8,11 +11,20 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-/**
- * Reads only the "message" key; any other key in the error body is skipped, so extra fields never
- * fail the parse.
- */
-internal fun deserializeReplicatedWriteConflictExceptionError(builder: ReplicatedWriteConflictException.Builder, payload: ByteArray) {
+class InternalServerErrorDeserializer : HttpDeserializer.NonStreaming<InternalServerError> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerError {
+        val builder = InternalServerError.Builder()
+
+        if (payload != null) {
+            deserializeInternalServerErrorError(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun deserializeInternalServerErrorError(builder: InternalServerError.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
@@ -20,12 +32,10 @@ internal fun deserializeReplicatedWriteConflictExceptionError(builder: Replicate
     }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        while(true) {
+        loop@ while (true) {
             when (findNextFieldIndex()) {
                 MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
-                // findNextFieldIndex returns null once the object is exhausted, which ends the
-                // loop.
-                null -> break
+                null -> break@loop
                 else -> skipValue()
             }
         }
