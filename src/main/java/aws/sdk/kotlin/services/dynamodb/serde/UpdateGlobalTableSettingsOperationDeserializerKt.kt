@@ -28,7 +28,7 @@ internal fun throwUpdateGlobalTableSettingsError(context: ExecutionContext, call
     // If the error body cannot be parsed, a generic DynamoDbException is thrown from inside the
     // catch with null error details. Code mapping is then skipped.
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload)  } catch (e: Exception) {
-        DynamoDbException("Failed to parse response as 'awsJson1_0' error", e).also {
+        throw DynamoDbException("Failed to parse response as 'awsJson1_0' error", e).also {
             it.setAseErrorMetadata(wrappedCall.response, null)
             throw it
         }

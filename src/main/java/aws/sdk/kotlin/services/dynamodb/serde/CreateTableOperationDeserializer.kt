@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,11 +16,24 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+class CreateTableOperationDeserializer : HttpDeserializer.NonStreaming<CreateTableResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateTableResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwCreateTableError(context, call, payload)
+        val builder = CreateTableResponse.Builder()
+
+        payload?.let { deserializeCreateTableOperationBody(builder, it) }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
 /**
  * Reads the error code from an already-buffered payload and always ends by throwing; the return
  * type Nothing lets callers treat it as terminal.
  */
-internal fun throwCreateTableError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateTableError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload bytes are already consumed, so the response is rebuilt around them so each error
     // deserializer can read the body again.
     val response = call.response.withPayload(payload)

@@ -5,6 +5,7 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun Deserializer.deserializeReplicaGlobalSecondaryIndexDescriptionDocument(): ReplicaGlobalSecondaryIndexDescription {
@@ -28,9 +29,9 @@ internal fun Deserializer.deserializeReplicaGlobalSecondaryIndexDescriptionDocum
             // so extra fields in a response do not stop parsing.
             when (findNextFieldIndex()) {
                 INDEXNAME_DESCRIPTOR.index -> builder.indexName = deserializeString()
-                        ONDEMANDTHROUGHPUTOVERRIDE_DESCRIPTOR.index -> builder.onDemandThroughputOverride = deserializeOnDemandThroughputOverrideDocument()
-                        PROVISIONEDTHROUGHPUTOVERRIDE_DESCRIPTOR.index -> builder.provisionedThroughputOverride = deserializeProvisionedThroughputOverrideDocument()
-                        WARMTHROUGHPUT_DESCRIPTOR.index -> builder.warmThroughput = deserializeGlobalSecondaryIndexWarmThroughputDescriptionDocument()
+                        ONDEMANDTHROUGHPUTOVERRIDE_DESCRIPTOR.index -> builder.onDemandThroughputOverride = deserializeOnDemandThroughputOverrideDocument(this@deserializeReplicaGlobalSecondaryIndexDescriptionDocument)
+                        PROVISIONEDTHROUGHPUTOVERRIDE_DESCRIPTOR.index -> builder.provisionedThroughputOverride = deserializeProvisionedThroughputOverrideDocument(this@deserializeReplicaGlobalSecondaryIndexDescriptionDocument)
+                        WARMTHROUGHPUT_DESCRIPTOR.index -> builder.warmThroughput = deserializeGlobalSecondaryIndexWarmThroughputDescriptionDocument(this@deserializeReplicaGlobalSecondaryIndexDescriptionDocument)
                         null -> break@loop
                         else -> skipValue()
                     }

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,11 +19,24 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+class PutItemOperationDeserializer : HttpDeserializer.NonStreaming<PutItemResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PutItemResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwPutItemError(context, call, payload)
+        val builder = PutItemResponse.Builder()
+
+        payload?.let { deserializePutItemOperationBody(builder, it) }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
 /**
  * Always throws. The error code picks a modeled DynamoDbException subtype, and unrecognized codes
  * fall back to a plain DynamoDbException.
  */
-internal fun throwPutItemError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwPutItemError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // wrap the response so the error deserializers can read the payload again
     val toBeDeserializedCall = call.copy(response = call.response.withPayload(payload))
     val errorDetails = try {

@@ -78,7 +78,7 @@ internal fun deserializeTransactGetItemsOperationBody(builder: TransactGetItemsR
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                CONSUMEDCAPACITY_DESCRIPTOR.index -> builder.consumedCapacity = deserializeList(CONSUMEDCAPACITY_DESCRIPTOR) {
+                CONSUMEDCAPACITY_DESCRIPTOR.index -> builder.consumedCapacity = deserializer.deserializeList(CONSUMEDCAPACITY_DESCRIPTOR) {
             val col0 = mutableListOf<ConsumedCapacity>()
             while (hasNextElement()) {
                 // A null list element is rejected, failing the whole response rather than silently
@@ -91,7 +91,7 @@ internal fun deserializeTransactGetItemsOperationBody(builder: TransactGetItemsR
             }
             col0
         }
-                RESPONSES_DESCRIPTOR.index -> builder.responses = deserializeList(RESPONSES_DESCRIPTOR) {
+                RESPONSES_DESCRIPTOR.index -> builder.responses = deserializer.deserializeList(RESPONSES_DESCRIPTOR) {
             val col0 = mutableListOf<ItemResponse>()
             while (hasNextElement()) {
                 // Same rule as ConsumedCapacity: a null entry throws.
