@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class DescribeGlobalTableSettingsOperationSerializer: HttpSerializer.NonStreaming<DescribeGlobalTableSettingsRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeGlobalTableSettingsRequest): HttpRequestBuilder {
@@ -26,4 +32,17 @@ public class DescribeGlobalTableSettingsOperationSerializer: HttpSerializer.NonS
         }
         return builder
     }
+}
+
+internal fun serializeDescribeGlobalTableSettingsOperationBody(context: ExecutionContext, input: DescribeGlobalTableSettingsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val GLOBALTABLENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("GlobalTableName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(GLOBALTABLENAME_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.globalTableName?.let { field(GLOBALTABLENAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
