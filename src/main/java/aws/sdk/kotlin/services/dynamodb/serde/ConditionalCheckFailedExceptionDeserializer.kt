@@ -11,7 +11,6 @@ class ConditionalCheckFailedExceptionDeserializer : HttpDeserializer.NonStreamin
         call: HttpCall,
         payload: ByteArray?
     ): ConditionalCheckFailedException {
-        call.response
         val builder = ConditionalCheckFailedException.Builder()
         // With no body, the exception is built with only the builder's defaults.
         if (payload != null) {

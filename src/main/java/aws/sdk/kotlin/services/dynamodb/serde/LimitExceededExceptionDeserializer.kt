@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class LimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<LimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): LimitExceededException {
-        val response = call.response
         // With a body, its fields fill the builder. Without one, the exception is built from an
         // empty builder.
         if (payload != null) {

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class PointInTimeRecoveryUnavailableExceptionDeserializer : HttpDeserializer.NonStreaming<PointInTimeRecoveryUnavailableException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PointInTimeRecoveryUnavailableException {
-        val response = call.response
         val builder = PointInTimeRecoveryUnavailableException.Builder()
         // With no payload, parsing is skipped and the exception is built with no fields set.
         if (payload != null) {

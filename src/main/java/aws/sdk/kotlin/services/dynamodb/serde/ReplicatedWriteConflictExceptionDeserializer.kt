@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class ReplicatedWriteConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ReplicatedWriteConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ReplicatedWriteConflictException {
-        val response = call.response
         val builder = ReplicatedWriteConflictException.Builder()
         // A null payload skips body parsing, so the exception keeps only the builder's defaults.
         if (payload != null) {

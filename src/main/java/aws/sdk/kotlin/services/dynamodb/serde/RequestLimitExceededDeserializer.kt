@@ -21,7 +21,6 @@ class RequestLimitExceededDeserializer : HttpDeserializer.NonStreaming<RequestLi
      * exception is returned even without a body.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RequestLimitExceeded {
-        val response = call.response
         val builder = RequestLimitExceeded.Builder()
         if (payload != null) {
             deserializeRequestLimitExceededError(builder, payload)
