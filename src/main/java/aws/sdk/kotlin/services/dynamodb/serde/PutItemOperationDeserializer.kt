@@ -54,16 +54,16 @@ internal fun throwPutItemError(context: ExecutionContext, call: HttpCall, payloa
     // Codes are matched as exact, case-sensitive strings. A code not listed yields a plain
     // DynamoDbException carrying only the envelope message.
     val ex = when (errorDetails.code) {
-        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ProvisionedThroughputExceededException" -> ProvisionedThroughputExceededExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "RequestLimitExceeded" -> RequestLimitExceededDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ConditionalCheckFailedException" -> ConditionalCheckFailedExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ReplicatedWriteConflictException" -> ReplicatedWriteConflictExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "InvalidEndpointException" -> InvalidEndpointExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "TransactionConflictException" -> TransactionConflictExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
-        "ItemCollectionSizeLimitExceededException" -> ItemCollectionSizeLimitExceededExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload) as DynamoDbException
+        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ProvisionedThroughputExceededException" -> ProvisionedThroughputExceededExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "RequestLimitExceeded" -> RequestLimitExceededDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ConditionalCheckFailedException" -> ConditionalCheckFailedExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ReplicatedWriteConflictException" -> ReplicatedWriteConflictExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "InvalidEndpointException" -> InvalidEndpointExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "TransactionConflictException" -> TransactionConflictExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
+        "ItemCollectionSizeLimitExceededException" -> ItemCollectionSizeLimitExceededExceptionDeserializer().deserialize(context, toBeDeserializedCall, payload)
         else -> DynamoDbException(errorDetails.message)
     }
 

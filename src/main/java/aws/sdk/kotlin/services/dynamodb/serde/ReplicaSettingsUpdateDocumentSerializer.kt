@@ -24,9 +24,7 @@ internal fun serializeReplicaSettingsUpdateDocument(serializer: Serializer, inpu
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         field(REGIONNAME_DESCRIPTOR, input.regionName)
-        // The descriptor declares a Long, so the capacity value is widened with toLong() before it
-        // is written.
-        input.replicaProvisionedReadCapacityUnits?.let{field(REPLICAPROVISIONEDREADCAPACITYUNITS_DESCRIPTOR, it.toLong())}
+        input.replicaProvisionedReadCapacityUnits?.let{field(REPLICAPROVISIONEDREADCAPACITYUNITS_DESCRIPTOR, it)}
         input.replicaProvisionedReadCapacityAutoScalingSettingsUpdate?.let{field(REPLICAPROVISIONEDREADCAPACITYAUTOSCALINGSETTINGSUPDATE_DESCRIPTOR, it, ::serializeAutoScalingSettingsUpdateDocument)}
         // A non-null but empty list still produces an empty JSON array. Only a null list leaves
         // the key out.
