@@ -14,7 +14,6 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-// Builder[CorrectErrors[RequestLimitExceeded]]
 class RequestLimitExceededDeserializer : HttpDeserializer.NonStreaming<RequestLimitExceeded> {
     /**
      * A null payload leaves the builder empty, but correctErrors() and build() still run, so an
