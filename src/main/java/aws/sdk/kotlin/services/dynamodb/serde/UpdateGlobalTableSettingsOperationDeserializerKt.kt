@@ -30,7 +30,6 @@ internal fun throwUpdateGlobalTableSettingsError(context: ExecutionContext, call
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload)  } catch (e: Exception) {
         throw DynamoDbException("Failed to parse response as 'awsJson1_0' error", e).also {
             it.setAseErrorMetadata(wrappedCall.response, null)
-            throw it
         }
     }
 
