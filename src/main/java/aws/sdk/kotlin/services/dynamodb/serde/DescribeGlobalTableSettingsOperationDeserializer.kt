@@ -67,8 +67,8 @@ internal fun deserializeDescribeGlobalTableSettingsOperationBody(builder: Descri
                 REPLICASETTINGS_DESCRIPTOR.index -> builder.replicaSettings = buildList<ReplicaSettingsDescription> {
                     deserializer.deserializeList(REPLICASETTINGS_DESCRIPTOR) {
                         while (hasNextElement()) {
-                            val col0 = if (nextHasValue()) { deserializeReplicaSettingsDescriptionDocument(deserializer) } else throw DeserializationException("Invalid server response, missing required field from 'ReplicaSettings'.")
-                            add(col0)
+                            val el0 = if (nextHasValue()) { deserializeReplicaSettingsDescriptionDocument(deserializer) } else throw DeserializationException("Invalid server response, missing required field from 'ReplicaSettings'.")
+                            add(el0)
                         }
                     }
                 }

@@ -71,8 +71,8 @@ internal fun deserializeUpdateGlobalTableSettingsOperationBody(builder: UpdateGl
                         while (hasNextElement()){ 
                             // A null list element is rejected with DeserializationException rather
                             // than stored.
-                            val col0 = if (nextHasValue()) {  deserializeReplicaSettingsDescriptionDocument(deserializer) } else throw DeserializationException("Invalid server response, missing required field from 'ReplicaSettings'.")
-                            add(col0)
+                            val el0 = if (nextHasValue()) {  deserializeReplicaSettingsDescriptionDocument(deserializer) } else throw DeserializationException("Invalid server response, missing required field from 'ReplicaSettings'.")
+                            add(el0)
                          }
                     }
                 }
