@@ -51,7 +51,7 @@ internal fun deserializeSourceTableDetailsDocument(deserializer: Deserializer): 
                     val col0 = mutableListOf<KeySchemaElement>()
                     while(hasNextElement()) {
                         // null elements are consumed and dropped
-                        val el0 = if (nextHasValue()) DeserializeKeySchemaElementDocumentPlaceholder(deserializer) else { deserializeNull(); continue }
+                        val el0 = if (nextHasValue()) deserializeKeySchemaElementDocument(deserializer) else { deserializeNull(); continue }
                         col0.add(el0)
                     }
                     col0
